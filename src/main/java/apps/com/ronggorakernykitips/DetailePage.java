@@ -83,6 +83,11 @@ public class DetailePage extends AppCompatActivity {
                 e.printStackTrace();
             }
             drawable = Drawable.createFromStream(inputstream, null);
+            try {
+                if (inputstream != null) inputstream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             DrawableList listitem = new DrawableList();
             listitem.setDrawable(drawable);
             drawableList.add(listitem);
@@ -153,13 +158,13 @@ counter++;
 
     /**
      * Inserts the bitmap into the MediaStore image collection. Each call adds a new gallery entry,
-     * and the returned content URI is what other apps receive.
+     * and the returned content URI is what other apps receive, or null when the insert fails.
      */
     public static Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "", "");
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     public void share(View v) {    Drawable drawable= drawableList.get(postion).getDrawable();
@@ -168,8 +173,13 @@ counter++;
         Log.e("drwable", drawable + " bit map " + bitmap);
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), bitmap));
-        sendIntent.setType("image/png");
+        Uri uri = getImageUri(getApplicationContext(), bitmap);
+        if (uri == null) {
+            Toast.makeText(getApplicationContext(), "Image could not be shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        sendIntent.setType("image/jpeg");
         startActivity(Intent.createChooser(sendIntent, "Share Picture"));
 
     }
@@ -186,6 +196,7 @@ counter++;
             wallpaperManager.setBitmap(bitmap);
             Toast.makeText(getApplicationContext(), "Image has been set as wallpapar", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), ""+e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -206,8 +217,7 @@ counter++;
          File image_file = new File(sdCardDirectory, "/learn eng in urdu/lessen"+viewPager.getCurrentItem()+".png");
 
 
-        try {
-            FileOutputStream outStream = new FileOutputStream(image_file);
+        try (FileOutputStream outStream = new FileOutputStream(image_file)) {
             bmImg.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();
             outStream.close();
@@ -241,16 +251,20 @@ counter++;
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
                                 // The user types a 1-based page number, and the pager index is
-                                // page - 1. Empty or non-numeric input makes parseInt throw
-                                // NumberFormatException. Values of 0 or below pass the check, and
-                                // ViewPager clamps them to the first page.
-                                if (Integer.parseInt(userInput.getText().toString()) <=26) {
-                                    int page = Integer.parseInt(userInput.getText().toString());
-                                    viewPager.setCurrentItem(page - 1);
-                                }
-                                else
-                                {
-                                    Toast.makeText(DetailePage.this, "No page Exist" + "\n" +"Total Pages are 103", Toast.LENGTH_SHORT).show();
+                                // page - 1. Empty or non-numeric input gets the "No page Exist"
+                                // toast. Values of 0 or below pass the check, and ViewPager clamps
+                                // them to the first page.
+                                try {
+                                    if (Integer.parseInt(userInput.getText().toString()) <=26) {
+                                        int page = Integer.parseInt(userInput.getText().toString());
+                                        viewPager.setCurrentItem(page - 1);
+                                    }
+                                    else
+                                    {
+                                        Toast.makeText(DetailePage.this, "No page Exist" + "\n" +"Total Pages are 103", Toast.LENGTH_SHORT).show();
+                                    }
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(DetailePage.this, "No page Exist", Toast.LENGTH_SHORT).show();
                                 }
                                         }
                                 }

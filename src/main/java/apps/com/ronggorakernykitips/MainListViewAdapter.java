@@ -12,10 +12,7 @@ public class MainListViewAdapter extends BaseAdapter {
     int[] listitem;
     int listLength;
     String appName;
-    /**
-     * Static, so it is shared by every adapter and reset by each constructor.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     int counter=1;
 

@@ -2,18 +2,25 @@ package apps.com.ronggorakernykitips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailePageTest {
@@ -84,6 +92,9 @@ public class DetailePageTest {
         goTo(page, "30");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No page Exist"));
         assertEquals(4, page.viewPager.getCurrentItem());
+        goTo(page, "");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No page Exist"));
+        assertEquals(4, page.viewPager.getCurrentItem());
     }
 
     @Test
@@ -95,6 +106,28 @@ public class DetailePageTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** A media store that takes the row but cannot store the image. */
+    public static class FullMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException("storage full");
+        }
+        @Override public int delete(Uri uri, String where, String[] args) { return 1; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    @Test
+    public void shareTellsTheUserWhenTheImageCannotBeStored() {
+        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        DetailePage page = open(1);
+        click(page, R.id.share, 1);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
