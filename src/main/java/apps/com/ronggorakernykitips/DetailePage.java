@@ -57,7 +57,7 @@ public class DetailePage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detaile_page_view_pager);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
          AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -93,7 +93,7 @@ public class DetailePage extends AppCompatActivity {
             drawableList.add(listitem);
 
         }
-        viewPager = (ViewPager) findViewById(R.id.detaile_page_view_page);
+        viewPager = findViewById(R.id.detaile_page_view_page);
         detailePageCustomAdapter = new DetailePageCustomAdapter(this, drawableList);
         viewPager.setAdapter(detailePageCustomAdapter);
         // postion and the pager start on the same page, so actions work before any swipe.
@@ -242,7 +242,7 @@ counter++;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
 
-        final EditText userInput = (EditText) promptsView
+        final EditText userInput = promptsView
                 .findViewById(R.id.editTextDialogUserInput);
 
         alertDialogBuilder

@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mainListView = (ListView) findViewById(R.id.main_list_view);
+        mainListView = findViewById(R.id.main_list_view);
         mainListView.setAdapter(new MainListViewAdapter(this,
                 getResources().getIntArray(R.array.lesson_numbers), getString(R.string.app_name)));
         mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

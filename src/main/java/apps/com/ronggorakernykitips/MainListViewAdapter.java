@@ -50,7 +50,7 @@ public class MainListViewAdapter extends BaseAdapter {
         {
             // A new row is inflated on every call, and convertView is never reused.
             rowView = inflater.inflate(R.layout.main_list_view_item, null);
-            TextView mainListViewItem = (TextView) rowView.findViewById(R.id.main_list_view_item);
+            TextView mainListViewItem = rowView.findViewById(R.id.main_list_view_item);
             // The row text is appName, a colon, then the int value, e.g. "App:7".
             mainListViewItem.setText(appName + ":" + listitem[position]);
 
