@@ -46,15 +46,11 @@ public class MainListViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View rowView;
-        {
-            // A new row is inflated on every call, and convertView is never reused.
-            rowView = inflater.inflate(R.layout.main_list_view_item, null);
-            TextView mainListViewItem = rowView.findViewById(R.id.main_list_view_item);
-            // The row text is appName, a colon, then the int value, e.g. "App:7".
-            mainListViewItem.setText(appName + ":" + listitem[position]);
-
-        }
+        // A new row is inflated on every call, and convertView is never reused.
+        View rowView = inflater.inflate(R.layout.main_list_view_item, null);
+        TextView mainListViewItem = rowView.findViewById(R.id.main_list_view_item);
+        // The row text is appName, a colon, then the int value, e.g. "App:7".
+        mainListViewItem.setText(appName + ":" + listitem[position]);
         return rowView;
     }
 }
